@@ -36,7 +36,8 @@ import org.json.JSONObject;
  */
 public class LoginActivity extends AppCompatActivity {
 
-    private static final String BASE_URL = "https://backend.example/crimealertph/api/";
+    private static final String BASE_URL =
+            System.getProperty("crimealertph.baseUrl", "https://backend.example/crimealertph/api/");
     private static final String KEY_IS_LOGGED_IN = "isLoggedIn";
     private static final String LOGIN_URL = BASE_URL + "login_user.php";
     private static final String SHARED_PREF_NAME = "user_session";
