@@ -104,11 +104,7 @@ public class LoginActivityTest {
 
     @Test
     public void knownUserLogsInWithTrimmedPassword() throws Exception {
-        Backend.serve();
-        LoginActivity activity = Backend.launch();
-        ((EditText) activity.findViewById(R.id.emailEditText)).setText(" juan@example.com ");
-        ((EditText) activity.findViewById(R.id.passwordEditText)).setText("  secret123  ");
-        activity.findViewById(R.id.loginButton).performClick();
+        LoginActivity activity = submitLogin(" juan@example.com ", "  secret123  ");
         Backend.waitFor(activity::isFinishing);
 
         assertEquals("Login successful", ShadowToast.getTextOfLatestToast());
@@ -121,16 +117,21 @@ public class LoginActivityTest {
 
     @Test
     public void wrongPasswordShowsServerMessage() throws Exception {
-        Backend.serve();
-        LoginActivity activity = Backend.launch();
-        ((EditText) activity.findViewById(R.id.emailEditText)).setText("juan@example.com");
-        ((EditText) activity.findViewById(R.id.passwordEditText)).setText("secret124");
-        activity.findViewById(R.id.loginButton).performClick();
+        LoginActivity activity = submitLogin("juan@example.com", "secret124");
         Backend.waitFor(() -> ShadowToast.getLatestToast() != null);
 
         assertEquals("Wrong email or password", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
         assertFalse(activity.getSharedPreferences("user_session", Context.MODE_PRIVATE).getBoolean("isLoggedIn", false));
+    }
+
+    private static LoginActivity submitLogin(String email, String password) throws Exception {
+        Backend.serve();
+        LoginActivity activity = Backend.launch();
+        ((EditText) activity.findViewById(R.id.emailEditText)).setText(email);
+        ((EditText) activity.findViewById(R.id.passwordEditText)).setText(password);
+        activity.findViewById(R.id.loginButton).performClick();
+        return activity;
     }
 
     @Test
