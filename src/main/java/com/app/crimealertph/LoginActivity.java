@@ -46,6 +46,7 @@ public class LoginActivity extends AppCompatActivity {
     private TextView signUpLink, privacyBtn, forgotPasswordLink;
     private Button loginButton;
     private ProgressDialog progressDialog;
+    private com.android.volley.RequestQueue requestQueue;
     private TextView version;
     private boolean doubleBackToExitPressedOnce = false;
     @Override
@@ -56,6 +57,7 @@ public class LoginActivity extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_login);
         initViews();
+        requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(this);
         // Click listeners are attached only after the update check reports no update, so while the
         // check is pending or the update dialog is up, the login controls do nothing.
         checkForAppUpdate(new UpdateCheckCallback() {
@@ -140,10 +142,7 @@ public class LoginActivity extends AppCompatActivity {
         // 5 second timeout with one retry and no backoff growth, so a POST can reach the server
         // twice on a slow link.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0f));
-        // A new queue is created per attempt; repeated taps each start a separate queue and
-        // request.
-        com.android.volley.RequestQueue requestQueue =
-                com.android.volley.toolbox.Volley.newRequestQueue(this);
+        // Every attempt goes on the screen's one queue; repeated taps each add a separate request.
         requestQueue.add(stringRequest);
     }
 
@@ -250,8 +249,7 @@ public class LoginActivity extends AppCompatActivity {
                 });
 
         updateRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0f));
-        com.android.volley.RequestQueue queue = com.android.volley.toolbox.Volley.newRequestQueue(this);
-        queue.add(updateRequest);
+        requestQueue.add(updateRequest);
     }
     interface UpdateCheckCallback {
         void onUpdateCheckComplete(boolean updateAvailable);
@@ -359,6 +357,7 @@ public class LoginActivity extends AppCompatActivity {
         // Dismissed before destruction so a dialog still showing is not leaked past the activity's
         // window.
         dismissProgressDialog();
+        requestQueue.stop();
         super.onDestroy();
     }
 }

@@ -20,6 +20,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Runs the backend stand-in on a free port for the app, and launches the app against it. */
@@ -38,16 +39,20 @@ final class Backend {
         }
     }
 
-    /** Launches the launcher's activity and lets the update check answer. */
     static LoginActivity launch() throws InterruptedException {
+        return start().get();
+    }
+
+    /** Launches the launcher's activity and lets the update check answer. */
+    static ActivityController<LoginActivity> start() throws InterruptedException {
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.app.crimealertph");
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class, intent).setup();
         waitFor(() -> {
             Dialog dialog = ShadowDialog.getLatestDialog();
             return !(dialog instanceof ProgressDialog && dialog.isShowing());
         });
-        return activity;
+        return controller;
     }
 
     /** Lets the main looper deliver Volley's answers until the condition holds, 10 s at most. */

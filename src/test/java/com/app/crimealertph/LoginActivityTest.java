@@ -14,10 +14,14 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 
+import com.android.volley.CacheDispatcher;
+import com.android.volley.NetworkDispatcher;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -123,6 +127,28 @@ public class LoginActivityTest {
         assertEquals("Wrong email or password", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
         assertFalse(activity.getSharedPreferences("user_session", Context.MODE_PRIVATE).getBoolean("isLoggedIn", false));
+    }
+
+    @Test
+    public void closingTheScreenStopsItsRequestThreads() throws Exception {
+        long before = volleyThreads();
+        Backend.serve();
+        ActivityController<LoginActivity> controller = Backend.start();
+        LoginActivity activity = controller.get();
+        ((EditText) activity.findViewById(R.id.emailEditText)).setText("juan@example.com");
+        ((EditText) activity.findViewById(R.id.passwordEditText)).setText("secret124");
+        activity.findViewById(R.id.loginButton).performClick();
+        activity.findViewById(R.id.loginButton).performClick();
+        Backend.waitFor(() -> ShadowToast.getLatestToast() != null);
+
+        controller.pause().stop().destroy();
+        Backend.waitFor(() -> volleyThreads() == before);
+        assertEquals(before, volleyThreads());
+    }
+
+    private static long volleyThreads() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> t instanceof NetworkDispatcher || t instanceof CacheDispatcher).count();
     }
 
     private static LoginActivity submitLogin(String email, String password) throws Exception {
