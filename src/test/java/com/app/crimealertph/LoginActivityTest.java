@@ -108,7 +108,7 @@ public class LoginActivityTest {
 
     @Test
     public void knownUserLogsInWithTrimmedPassword() throws Exception {
-        LoginActivity activity = submitLogin(" juan@example.com ", "  secret123  ");
+        LoginActivity activity = submitLogin(" juan@example.com ", "  secret123  ").get();
         Backend.waitFor(activity::isFinishing);
 
         assertEquals("Login successful", ShadowToast.getTextOfLatestToast());
@@ -121,7 +121,7 @@ public class LoginActivityTest {
 
     @Test
     public void wrongPasswordShowsServerMessage() throws Exception {
-        LoginActivity activity = submitLogin("juan@example.com", "secret124");
+        LoginActivity activity = submitLogin("juan@example.com", "secret124").get();
         Backend.waitFor(() -> ShadowToast.getLatestToast() != null);
 
         assertEquals("Wrong email or password", ShadowToast.getTextOfLatestToast());
@@ -132,13 +132,8 @@ public class LoginActivityTest {
     @Test
     public void closingTheScreenStopsItsRequestThreads() throws Exception {
         long before = volleyThreads();
-        Backend.serve();
-        ActivityController<LoginActivity> controller = Backend.start();
-        LoginActivity activity = controller.get();
-        ((EditText) activity.findViewById(R.id.emailEditText)).setText("juan@example.com");
-        ((EditText) activity.findViewById(R.id.passwordEditText)).setText("secret124");
-        activity.findViewById(R.id.loginButton).performClick();
-        activity.findViewById(R.id.loginButton).performClick();
+        ActivityController<LoginActivity> controller = submitLogin("juan@example.com", "secret124");
+        controller.get().findViewById(R.id.loginButton).performClick();
         Backend.waitFor(() -> ShadowToast.getLatestToast() != null);
 
         controller.pause().stop().destroy();
@@ -151,13 +146,14 @@ public class LoginActivityTest {
                 .filter(t -> t instanceof NetworkDispatcher || t instanceof CacheDispatcher).count();
     }
 
-    private static LoginActivity submitLogin(String email, String password) throws Exception {
+    private static ActivityController<LoginActivity> submitLogin(String email, String password) throws Exception {
         Backend.serve();
-        LoginActivity activity = Backend.launch();
+        ActivityController<LoginActivity> controller = Backend.start();
+        LoginActivity activity = controller.get();
         ((EditText) activity.findViewById(R.id.emailEditText)).setText(email);
         ((EditText) activity.findViewById(R.id.passwordEditText)).setText(password);
         activity.findViewById(R.id.loginButton).performClick();
-        return activity;
+        return controller;
     }
 
     @Test
