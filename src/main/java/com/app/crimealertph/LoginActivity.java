@@ -22,7 +22,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -46,7 +48,7 @@ public class LoginActivity extends AppCompatActivity {
     private TextView signUpLink, privacyBtn, forgotPasswordLink;
     private Button loginButton;
     private ProgressDialog progressDialog;
-    private com.android.volley.RequestQueue requestQueue;
+    private RequestQueue requestQueue;
     private TextView version;
     private boolean doubleBackToExitPressedOnce = false;
     @Override
@@ -57,7 +59,7 @@ public class LoginActivity extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_login);
         initViews();
-        requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(this);
+        requestQueue = Volley.newRequestQueue(this);
         // Click listeners are attached only after the update check reports no update, so while the
         // check is pending or the update dialog is up, the login controls do nothing.
         checkForAppUpdate(new UpdateCheckCallback() {
